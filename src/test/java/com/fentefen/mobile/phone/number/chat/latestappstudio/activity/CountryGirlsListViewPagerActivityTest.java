@@ -1,0 +1,134 @@
+package com.fentefen.mobile.phone.number.chat.latestappstudio.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fentefen.mobile.phone.number.chat.latestappstudio.R;
+import com.fentefen.mobile.phone.number.chat.latestappstudio.TestApi;
+import com.fentefen.mobile.phone.number.chat.latestappstudio.common.Constants;
+import com.fentefen.mobile.phone.number.chat.latestappstudio.response.HomeExitModel;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The list screen with its two pages: categories and our apps. */
+@RunWith(RobolectricTestRunner.class)
+public class CountryGirlsListViewPagerActivityTest {
+
+    private TestApi api;
+    private CountryGirlsListViewPagerActivity list;
+
+    @Before
+    public void setUp() throws Exception {
+        api = TestApi.start();
+        Constants.HomeArrayList.clear();
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    private CountryGirlsListViewPagerActivity open() {
+        list = Robolectric.buildActivity(CountryGirlsListViewPagerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    private RecyclerView rows(int id) {
+        RecyclerView recycler = list.findViewById(id);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 2000);
+        return recycler;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTwoTitledPagesAndBackReturnsOk() {
+        api.answer("/apps/category_list", TestApi.json("{'ResponseCode':1,'data':[]}"));
+        open();
+        ViewPager pager = list.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(list.getString(R.string.title_categories), pager.getAdapter().getPageTitle(0));
+        assertEquals(list.getString(R.string.title_our_apps), pager.getAdapter().getPageTitle(1));
+
+        list.onBackPressed();
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertNotNull(shadowOf(list).getResultIntent().getStringExtra(Constants.IS_BACK_LIST));
+    }
+
+    @Test
+    public void theCategoriesPageListsTheCategoriesAndATapOpensOne() {
+        api.answer("/apps/category_list", TestApi.json("{'ResponseCode':1,'ResponseMsg':'ok','data':["
+                + "{'cat_id':'7','name':'North','thumb':''},{'cat_id':'8','name':'South','thumb':''}]}"));
+        open();
+        TestApi.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rvGirlsCategoryList)).getAdapter() != null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        RecyclerView categories = rows(R.id.rvGirlsCategoryList);
+        assertEquals(2, categories.getAdapter().getItemCount());
+        View row = categories.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("South", text(row, R.id.tvGirlsCategoryName));
+        row.performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(CategoryGirlsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("South", details.getStringExtra(Constants.GIRLS_CATEGORY_NAME));
+        assertEquals("8", details.getStringExtra(Constants.GIRLS_CATEGORY_ID));
+    }
+
+    @Test
+    public void theCategoriesPageShowsTheEmptyTextOrTheServersMessage() {
+        api.answer("/apps/category_list", TestApi.json("{'ResponseCode':1,'data':[]}"));
+        open();
+        TestApi.waitFor(() -> list.findViewById(R.id.tvCategoryEmpty).getVisibility() == View.VISIBLE);
+
+        api.answer("/apps/category_list", TestApi.json("{'ResponseCode':0,'ResponseMsg':'Closed today'}"));
+        open();
+        TestApi.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Closed today", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void theOurAppsPageListsTheHomeAppsAndATapOpensItsStorePage() {
+        Gson gson = new Gson();
+        Constants.HomeArrayList.add(gson.fromJson("{'app_name':'Home A','app_url':'com.example.home.a'}", HomeExitModel.class));
+        Constants.HomeArrayList.add(gson.fromJson("{'app_name':'Home B','app_url':'com.example.home.b'}", HomeExitModel.class));
+        open();
+        RecyclerView apps = rows(R.id.rvOurAppList);
+        assertEquals(2, apps.getAdapter().getItemCount());
+        View row = apps.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Home A", text(row, R.id.tvAppName));
+        row.performClick();
+        Intent store = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Constants.PLAYSTORE_URL + "com.example.home.a", store.getDataString());
+
+        Constants.HomeArrayList.clear();
+        open();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tvNoappAvilable).getVisibility());
+    }
+}
