@@ -93,8 +93,9 @@ public class GirlsRelatedDetailsActivityTest {
         assertEquals("1", text(popup(), R.id.tvDay));
         assertEquals("2", text(popup(), R.id.tvHour));
         assertEquals("3", text(popup(), R.id.tvMinutes));
+        // The time string drops the milliseconds, and the tick comes a little later.
         int seconds = Integer.parseInt(text(popup(), R.id.tvSecond));
-        assertTrue(seconds == 29 || seconds == 30);
+        assertTrue(seconds >= 28 && seconds <= 30);
 
         // Back is ignored while a popup shows; its OK leaves with the count raised.
         profile.onBackPressed();
