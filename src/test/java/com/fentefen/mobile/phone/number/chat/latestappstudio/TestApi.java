@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -25,21 +26,22 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The HTTP server that the tests start on 127.0.0.1 at the port that the base-URL strings name:
+ * The HTTP server that the tests start, as a rule, on 127.0.0.1 at the port that the base-URL strings name:
  * each path answers what a test gave it, and the last body posted to it is kept.
  */
-public class TestApi {
+public class TestApi extends ExternalResource {
 
     public static final String IMAGE = "/images/promo.png";
     /** A 1x1 red PNG. */
     public static final byte[] IMAGE_BYTES = java.util.Base64.getDecoder()
             .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
 
-    private final HttpServer server;
+    private HttpServer server;
     private final Map<String, byte[]> answers = new ConcurrentHashMap<>();
     private final Map<String, String> requests = new ConcurrentHashMap<>();
 
-    private TestApi() throws IOException {
+    @Override
+    protected void before() throws IOException {
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.is_MoreApps)).getPort();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
@@ -57,11 +59,8 @@ public class TestApi {
         answers.put(IMAGE, IMAGE_BYTES);
     }
 
-    public static TestApi start() throws IOException {
-        return new TestApi();
-    }
-
-    public void stop() {
+    @Override
+    protected void after() {
         server.stop(0);
     }
 

@@ -16,8 +16,7 @@ import com.fentefen.mobile.phone.number.chat.latestappstudio.common.Preferences;
 import com.fentefen.mobile.phone.number.chat.latestappstudio.response.DevModel;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,18 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryGirlsDetailsActivityTest {
 
-    private TestApi api;
+    @Rule
+    public final TestApi api = new TestApi();
     private CategoryGirlsDetailsActivity details;
-
-    @Before
-    public void setUp() throws Exception {
-        api = TestApi.start();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
 
     private CategoryGirlsDetailsActivity open(Object answer) {
         api.answer("/apps/category_details", answer);

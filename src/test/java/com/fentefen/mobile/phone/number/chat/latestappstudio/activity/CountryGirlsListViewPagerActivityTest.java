@@ -15,8 +15,8 @@ import com.fentefen.mobile.phone.number.chat.latestappstudio.common.Constants;
 import com.fentefen.mobile.phone.number.chat.latestappstudio.response.HomeExitModel;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CountryGirlsListViewPagerActivityTest {
 
-    private TestApi api;
+    @Rule
+    public final TestApi api = new TestApi();
     private CountryGirlsListViewPagerActivity list;
 
     @Before
-    public void setUp() throws Exception {
-        api = TestApi.start();
+    public void setUp() {
         Constants.HomeArrayList.clear();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
     }
 
     private CountryGirlsListViewPagerActivity open() {

@@ -21,6 +21,7 @@ import com.fentefen.mobile.phone.number.chat.latestappstudio.response.HomeExitMo
 import com.google.gson.Gson;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsActivityTest {
+
+    @Rule
+    public final TestApi api = new TestApi();
 
     private static final String PACKAGE = "com.fentefen.mobile.phone.number.chat.latestappstudio";
     private MoreAppsActivity home;
@@ -114,8 +118,7 @@ public class MoreAppsActivityTest {
     }
 
     @Test
-    public void thePromoPopupShowsTheStoredTextAndImageAndDownloadOpensItsUrl() throws Exception {
-        TestApi api = TestApi.start();
+    public void thePromoPopupShowsTheStoredTextAndImageAndDownloadOpensItsUrl() {
         Preferences.setBoolenValue(Constants.IS_USER_DIALOG, true);
         Preferences.SetStringName(Constants.USER_DIALOG_IMG, TestApi.url(TestApi.IMAGE));
         open();
@@ -123,7 +126,6 @@ public class MoreAppsActivityTest {
         ImageView image = promo.findViewById(R.id.ivUserImage);
         ImageView blurred = promo.findViewById(R.id.ivUserBlurImage);
         TestApi.waitFor(() -> blurred.getDrawable() != null);
-        api.stop();
         Bitmap sharp = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(Color.RED, sharp.getPixel(0, 0));
         assertNotSame(sharp, ((BitmapDrawable) blurred.getDrawable()).getBitmap());

@@ -17,8 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private TestApi api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = TestApi.start();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
+    @Rule
+    public final TestApi api = new TestApi();
 
     private SplashActivity startSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
