@@ -98,10 +98,7 @@ public class GirlsMobileNumberApplication extends Application {
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(i);
                 } catch (ActivityNotFoundException e) {
-                    Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(launchURL));
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    startActivity(i);
+                    e.printStackTrace();
                 }
             } else {
                 Log.e("is Call Selection", "yese");

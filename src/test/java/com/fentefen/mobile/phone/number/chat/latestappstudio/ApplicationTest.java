@@ -24,6 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,10 @@ public class ApplicationTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com/news", view.getDataString());
         assertTrue((view.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // A URL that no app opens starts nothing, and the app goes on.
+        shadowOf(app).checkActivities(true);
+        assertNull(open("https://example.com/none"));
+        shadowOf(app).checkActivities(false);
 
         for (String none : new String[]{null, ""}) {
             Intent splash = open(none);

@@ -279,7 +279,6 @@ public class CategoryGirlsDetailsActivity extends BaseActivity {
         Animation startAnimation = AnimationUtils.loadAnimation(
                 getApplicationContext(), R.anim.blink);
         ivMoreApps.startAnimation(startAnimation);
-        super.onResume();
     }
 
     @Override

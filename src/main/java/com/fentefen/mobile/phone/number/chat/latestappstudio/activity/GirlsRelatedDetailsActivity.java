@@ -441,7 +441,19 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
         super.onResume();
         // A banner is requested on every resume, not only on create.
         loadAdsBanner();
-        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the ticks and closes the popups, so nothing holds or draws on a destroyed screen.
+        handler.removeCallbacks(runnable);
+        if (pwTimeCount != null) {
+            pwTimeCount.dismiss();
+        }
+        if (pwWhatsAppNo != null) {
+            pwWhatsAppNo.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void loadAdsBanner() {

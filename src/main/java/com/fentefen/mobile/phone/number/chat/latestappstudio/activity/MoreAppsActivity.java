@@ -436,6 +436,12 @@ public class MoreAppsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (pwExitApps != null) {
+            pwExitApps.dismiss();
+        }
+        if (pwTrandingApps != null) {
+            pwTrandingApps.dismiss();
+        }
         super.onDestroy();
     }
 

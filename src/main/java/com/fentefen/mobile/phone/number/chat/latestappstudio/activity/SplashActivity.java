@@ -173,7 +173,7 @@ public class SplashActivity extends Activity {
                     // type are matched ignoring case, and a later entry with the same key
                     // overwrites an earlier one. A non-numeric account type or size makes
                     // Integer.parseInt throw, which jumps to the outer catch and skips everything
-                    // below, including navigation and hiding the progress dialog.
+                    // below; the catch then hides the progress dialog and shows the network alert.
                     for (int i = 0; i < ArrayAds.size(); i++) {
                         String key = ArrayAds.get(i).getKey();
                         if (key.equalsIgnoreCase("las_home_bann_ADS_ID") && ArrayAds.get(i).getAddType().equalsIgnoreCase("Banner")) {
@@ -251,8 +251,8 @@ public class SplashActivity extends Activity {
                             // Only this interstitial slot is also written to Preferences, so its
                             // values outlive the process. All other slots live only in static
                             // fields.
-                            Preferences.SetStringName(Constants.las_int_ad_onjob_ADS_ID, Constants.las_int_ad_onjob_ADS_ID);
-                            Preferences.SetStringName(Constants.las_int_ad_onjob_Account_NO, Constants.las_int_ad_onjob_Account_NO);
+                            Preferences.SetStringName(Constants.las_int_ad_onjob_ADS_ID_pre, Constants.las_int_ad_onjob_ADS_ID);
+                            Preferences.SetStringName(Constants.las_int_ad_onjob_Account_NO_pre, Constants.las_int_ad_onjob_Account_NO);
                             Preferences.setInteger(Constants.las_int_ad_onjob_Account_TYPE_pre, Constants.las_int_ad_onjob_Account_TYPE);
 
                         }
@@ -361,6 +361,8 @@ public class SplashActivity extends Activity {
                     Utils.hideProgressDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utils.hideProgressDialog();
+                    Utils.showAlertWithFinish(activity, getString(R.string.app_name), getString(R.string.network_alert), true);
                 }
 
 
@@ -384,7 +386,7 @@ public class SplashActivity extends Activity {
         try {
             if (mMyTask != null) {
                 // cancel(true) interrupts the download thread. A wait in getByteArrayFromURL that
-                // is interrupted returns "", which is then stored as that entry's offline image.
+                // is interrupted returns null, so nothing is stored, and the loop stops.
                 mMyTask.cancel(true);
             }
         } catch (Exception e) {
@@ -395,7 +397,7 @@ public class SplashActivity extends Activity {
 
     /**
      * Blocks the calling thread until the download finishes. Returns the bytes as single-line
-     * Base64, null if the download itself fails, or "" if waiting on the future fails (for example
+     * Base64, or null if the download itself fails or waiting on the future fails (for example
      * when the thread is interrupted by cancel).
      */
     public static String getByteArrayFromURL(final String url) {
@@ -408,7 +410,7 @@ public class SplashActivity extends Activity {
                 try {
                     URLConnection connection = new URL(url).openConnection();
                     InputStream is = connection.getInputStream();
-                    byte[] myByte = IOUtils.toByteArray(is);
+                    byte[] myByte = IOUtils.readInputStreamFully(is, true);
                     // NO_WRAP keeps the Base64 text on one line so it can be stored as a plain
                     // string.
                     bShowMaxPriceBadge = Base64.encodeToString(myByte, Base64.NO_WRAP);
@@ -419,8 +421,9 @@ public class SplashActivity extends Activity {
                 }
             }
         });
+        executor.shutdown();
 
-        String result = "";
+        String result = null;
         try {
             result = future.get();
             return result;
@@ -473,7 +476,7 @@ public class SplashActivity extends Activity {
             // before this task was started.
             if (Constants.packageNameImages.size() > 0) {
 
-                for (int i = 0; i < Constants.packageNameImages.size(); i++) {
+                for (int i = 0; i < Constants.packageNameImages.size() && !isCancelled(); i++) {
 
                     if (Constants.packageNameImages.size() > 0) {
                         String image;

@@ -54,10 +54,13 @@ public class CountryGirlsCategoryAdapter extends RecyclerView.Adapter<CountryGir
                 final GirlsCategoryList girlsCategory = itemList.get(position);
                 holder.tvGirlsCategoryName.setText(itemList.get(position).getName());
 
-                // A null or empty thumb skips Picasso, and the image view is left as it is.
+                // A null or empty thumb cancels the row's pending load and shows the placeholder.
                 // Otherwise the placeholder shows until loading finishes, and on error as well.
                 if (itemList.get(position).getThumb() != null && !itemList.get(position).getThumb().equalsIgnoreCase("")) {
                     Picasso.with(context).load(itemList.get(position).getThumb()).placeholder(R.drawable.ic_default_girls).error(R.drawable.ic_default_girls).into(holder.civGirlsCategoryImage);
+                } else {
+                    Picasso.with(context).cancelRequest(holder.civGirlsCategoryImage);
+                    holder.civGirlsCategoryImage.setImageResource(R.drawable.ic_default_girls);
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

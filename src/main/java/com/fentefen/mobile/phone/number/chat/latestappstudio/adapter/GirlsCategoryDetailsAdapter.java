@@ -62,10 +62,13 @@ public class GirlsCategoryDetailsAdapter extends RecyclerView.Adapter<GirlsCateg
             // as "24 " plus that string.
             holder.tvGirlAges.setText(details.getAge() + " " + context.getString(R.string.years));
 
-            // A null or empty image URL skips Picasso, and the image view is left unchanged. A
-            // failed load falls back to the default drawable.
+            // A null or empty image URL cancels the row's pending load and shows the default
+            // drawable. A failed load falls back to the default drawable too.
             if (details.getImage() != null && !details.getImage().equalsIgnoreCase("")) {
                 Picasso.with(context).load(details.getImage()).placeholder(R.drawable.ic_default_girls).error(R.drawable.ic_default_girls).into(holder.ivGirlsImage);
+            } else {
+                Picasso.with(context).cancelRequest(holder.ivGirlsImage);
+                holder.ivGirlsImage.setImageResource(R.drawable.ic_default_girls);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {

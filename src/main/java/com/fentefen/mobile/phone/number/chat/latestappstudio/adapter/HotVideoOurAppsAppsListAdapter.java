@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.fentefen.mobile.phone.number.chat.latestappstudio.R;
 import com.fentefen.mobile.phone.number.chat.latestappstudio.common.Constants;
 import com.fentefen.mobile.phone.number.chat.latestappstudio.response.HomeExitModel;
@@ -53,10 +53,10 @@ public class HotVideoOurAppsAppsListAdapter extends RecyclerView.Adapter<HotVide
 
             final HomeExitModel applicationList = itemList.get(position);
             if (applicationList.getAppImg() != null && !applicationList.getAppImg().equalsIgnoreCase("")) {
-                // The image is loaded as a bitmap into a SimpleTarget so the progress bar is
-                // hidden only when a non-null bitmap arrives. If the load fails, the progress bar
-                // stays visible.
-                Glide.with(context).load(applicationList.getAppImg()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                // The image is loaded as a bitmap into a target on the row's image view, so a new
+                // bind replaces the row's earlier load, and the progress bar is hidden only when a
+                // non-null bitmap arrives. If the load fails, the progress bar stays visible.
+                Glide.with(context).load(applicationList.getAppImg()).asBitmap().into(new BitmapImageViewTarget(holder.ivApplicationLogo) {
                     @Override
                     public void onResourceReady(Bitmap bmp, GlideAnimation<? super Bitmap> glideAnimation) {
                         holder.ivApplicationLogo.setImageBitmap(bmp);
@@ -66,6 +66,9 @@ public class HotVideoOurAppsAppsListAdapter extends RecyclerView.Adapter<HotVide
                         }
                     }
                 });
+            } else {
+                // Clears the row's earlier load and its icon.
+                Glide.clear(holder.ivApplicationLogo);
             }
 
             holder.tvAppName.setText(itemList.get(position).getAppName());

@@ -1,6 +1,5 @@
 package com.fentefen.mobile.phone.number.chat.latestappstudio.adapter;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -92,8 +91,6 @@ public class MoreAppsExitTrandingAppsAdapter extends RecyclerView.Adapter<MoreAp
                     // URL.
                     String appName = Constants.PLAYSTORE_URL + itemList.get(position).getAppUrl();
                     try {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appName)));
-                    } catch (ActivityNotFoundException e) {
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appName)));
                     } catch (Exception e) {
                         e.printStackTrace();

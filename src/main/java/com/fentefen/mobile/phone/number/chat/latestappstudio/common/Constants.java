@@ -27,6 +27,8 @@ public class Constants {
     public static final String IS_CLICK_THREE_TIME = "IS_CLICK_THREE_TIME";
     public static final String IS_BACK_LIST = "IS_BACK_LIST";
     public static final String las_int_ad_onjob_Account_TYPE_pre = "las_int_ad_onjob_Account_TYPE_pre";
+    public static final String las_int_ad_onjob_ADS_ID_pre = "las_int_ad_onjob_ADS_ID_pre";
+    public static final String las_int_ad_onjob_Account_NO_pre = "las_int_ad_onjob_Account_NO_pre";
 
     public static final String GIRLS_CATEGORY_NAME = "GIRLS_CATEGORY_NAME";
     public static final String GIRLS_CATEGORY_ID = "GIRLS_CATEGORY_ID";

@@ -108,9 +108,10 @@ public class CountryGirlsCategoryFragment extends Fragment {
                     // Clearing first makes a repeated response replace the rows instead of
                     // appending to them.
                     girlsCategoryList.clear();
-                    // A null data list makes addAll throw, which is caught below, so the views
-                    // keep whatever visibility they had.
-                    girlsCategoryList.addAll(response.getData());
+                    // A null data list adds nothing, and the empty text is shown below.
+                    if (response.getData() != null) {
+                        girlsCategoryList.addAll(response.getData());
+                    }
 
                     if (response.getData() != null && response.getData().size() > 0) {
                         rvGirlsCategoryList.setVisibility(View.VISIBLE);
@@ -134,9 +135,9 @@ public class CountryGirlsCategoryFragment extends Fragment {
         @Override
         public void ResponseFailCallBack(Object object) {
             BaseActivity.hideProgressDialog();
-            // A message is shown only for a GirlsCategoryResponse payload. Any other failure just
-            // closes the dialog.
-            if (object instanceof GirlsCategoryResponse) {
+            // A message is shown only for a GirlsCategoryResponse payload, and only while the
+            // fragment is still attached. Any other failure just closes the dialog.
+            if (object instanceof GirlsCategoryResponse && isAdded()) {
                 GirlsCategoryResponse response = (GirlsCategoryResponse) object;
                 Utils.showAlert(activity, getString(R.string.app_name), response.getResponseMsg());
             }

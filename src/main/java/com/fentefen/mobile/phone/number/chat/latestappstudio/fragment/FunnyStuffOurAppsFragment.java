@@ -1,7 +1,6 @@
 package com.fentefen.mobile.phone.number.chat.latestappstudio.fragment;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -83,13 +82,10 @@ public class FunnyStuffOurAppsFragment extends Fragment implements HotVideoOurAp
 
     /**
      * The argument is parsed as a URI and opened with ACTION_VIEW, not looked up as a package
-     * name. Other exceptions are only logged.
+     * name. Any exception, one for a URI that no app opens among them, is only logged.
      */
     private void MoveApp(String packageName1) {
         try {
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(packageName1));
-            startActivity(i);
-        } catch (ActivityNotFoundException activityNotFound) {
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(packageName1));
             startActivity(i);
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public class CategoryGirlsDetailsActivityTest {
     @Test
     public void showsTheCategorysProfilesAndATapOpensOne() {
         open(TestApi.json("{'ResponseCode':1,'data':["
-                + "{'name':'Anna','state':'North State','age':'24','phone':'+44 7700 900101','time':'','image':'','interest':'Music'},"
+                + "{'name':'Anna','state':'North State','age':'24','phone':'+44 7700 900101','time':'','image':'" + TestApi.url(TestApi.IMAGE) + "','interest':'Music'},"
                 + "{'name':'Bea','state':'West State','age':'27','phone':'+44 7700 900102','time':'01-01-2020 10:00:00','image':'','interest':'Books'}]}"));
         RecyclerView grid = details.findViewById(R.id.rvGirlsCategory);
         TestApi.waitFor(() -> grid.getAdapter() != null);
@@ -91,6 +92,12 @@ public class CategoryGirlsDetailsActivityTest {
         assertEquals("+44 7700 900101", profile.intent.getStringExtra(Constants.GIRLS_PHONE));
         assertEquals("", profile.intent.getStringExtra(Constants.GIRLS_TIME));
         assertEquals("Music", profile.intent.getStringExtra(Constants.INTREST));
+
+        // A row bound again to a profile with no photo shows the default, not the last photo.
+        ImageView photo = row.findViewById(R.id.ivGirlsImage);
+        TestApi.waitFor(() -> shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.ic_default_girls);
+        ((RecyclerView.Adapter) grid.getAdapter()).bindViewHolder(grid.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(R.drawable.ic_default_girls, shadowOf(photo.getDrawable()).getCreatedFromResId());
 
         details.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());

@@ -4,14 +4,18 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fentefen.mobile.phone.number.chat.latestappstudio.R;
 import com.fentefen.mobile.phone.number.chat.latestappstudio.TestApi;
+import com.fentefen.mobile.phone.number.chat.latestappstudio.api.ResponseCallback;
 import com.fentefen.mobile.phone.number.chat.latestappstudio.common.Constants;
+import com.fentefen.mobile.phone.number.chat.latestappstudio.response.GirlsCategoryResponse;
 import com.fentefen.mobile.phone.number.chat.latestappstudio.response.HomeExitModel;
 import com.google.gson.Gson;
 
@@ -21,12 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,12 +112,22 @@ public class CountryGirlsListViewPagerActivityTest {
         open();
         TestApi.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Closed today", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // A failure that comes once the screen is gone shows nothing.
+        api.answer("/apps/category_list", TestApi.json("{'ResponseCode':1,'data':[]}"));
+        ActivityController<CountryGirlsListViewPagerActivity> screen = Robolectric.buildActivity(CountryGirlsListViewPagerActivity.class).setup();
+        Fragment categories = screen.get().getSupportFragmentManager().getFragments().get(0);
+        screen.pause().stop().destroy();
+        ShadowAlertDialog.reset();
+        ResponseCallback callback = ReflectionHelpers.getField(categories, "callBackAppAds");
+        callback.ResponseFailCallBack(new Gson().fromJson("{'ResponseCode':0,'ResponseMsg':'Closed today'}", GirlsCategoryResponse.class));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
     public void theOurAppsPageListsTheHomeAppsAndATapOpensItsStorePage() {
         Gson gson = new Gson();
-        Constants.HomeArrayList.add(gson.fromJson("{'app_name':'Home A','app_url':'com.example.home.a'}", HomeExitModel.class));
+        Constants.HomeArrayList.add(gson.fromJson("{'app_name':'Home A','app_url':'com.example.home.a','app_img':'" + TestApi.url(TestApi.IMAGE) + "'}", HomeExitModel.class));
         Constants.HomeArrayList.add(gson.fromJson("{'app_name':'Home B','app_url':'com.example.home.b'}", HomeExitModel.class));
         open();
         RecyclerView apps = rows(R.id.rvOurAppList);
@@ -121,6 +138,17 @@ public class CountryGirlsListViewPagerActivityTest {
         Intent store = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Constants.PLAYSTORE_URL + "com.example.home.a", store.getDataString());
+        // With no app for the link, a tap starts nothing, and the app goes on.
+        shadowOf(list.getApplication()).checkActivities(true);
+        row.performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        shadowOf(list.getApplication()).checkActivities(false);
+
+        // A row bound again to an app with no icon drops the icon that it showed.
+        ImageView icon = row.findViewById(R.id.ivApplicationLogo);
+        TestApi.waitFor(() -> icon.getDrawable() != null);
+        ((RecyclerView.Adapter) apps.getAdapter()).bindViewHolder(apps.findViewHolderForAdapterPosition(0), 1);
+        assertNull(icon.getDrawable());
 
         Constants.HomeArrayList.clear();
         open();

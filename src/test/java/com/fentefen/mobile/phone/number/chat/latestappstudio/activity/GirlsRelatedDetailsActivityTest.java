@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -32,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GirlsRelatedDetailsActivityTest {
 
+    private ActivityController<GirlsRelatedDetailsActivity> screen;
     private GirlsRelatedDetailsActivity profile;
 
     private GirlsRelatedDetailsActivity open(String time) {
@@ -40,7 +42,8 @@ public class GirlsRelatedDetailsActivityTest {
                 .putExtra(Constants.GIRLS_AGE, "24").putExtra(Constants.GIRLS_PHONE, "+44 7700 900101")
                 .putExtra(Constants.GIRLS_TIME, time).putExtra(Constants.GIRLS_IMAGE, "")
                 .putExtra(Constants.INTREST, "Music");
-        profile = Robolectric.buildActivity(GirlsRelatedDetailsActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(GirlsRelatedDetailsActivity.class, intent).setup();
+        profile = screen.get();
         return profile;
     }
 
@@ -103,6 +106,20 @@ public class GirlsRelatedDetailsActivityTest {
         popup().getContentView().findViewById(R.id.tvOk).performClick();
         assertEquals(1, Preferences.getClick(Constants.IS_CLICK_THREE_TIME));
         assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileItCountsStopsTheTicksAndClosesThePopup() {
+        open(at(System.currentTimeMillis() + 60_000));
+        profile.findViewById(R.id.tvWhatsAppNumber).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow countdown = popup();
+        TextView seconds = countdown.getContentView().findViewById(R.id.tvSecond);
+        seconds.setText("-");
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("-", seconds.getText().toString());
+        assertFalse(countdown.isShowing());
     }
 
     @Test

@@ -171,6 +171,11 @@ public class MoreAppsActivityTest {
         grid.layout(0, 0, 1000, 1000);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertView(Constants.PLAYSTORE_URL + "com.example.exit.b", shadowOf(home).getNextStartedActivity());
+        // With no app for the store link, a tap starts nothing, and the app goes on.
+        shadowOf(home.getApplication()).checkActivities(true);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        shadowOf(home.getApplication()).checkActivities(false);
 
         home.onBackPressed();
         PopupWindow exit = popup();

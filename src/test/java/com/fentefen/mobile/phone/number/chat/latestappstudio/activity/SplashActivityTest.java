@@ -118,18 +118,27 @@ public class SplashActivityTest {
         assertEquals("", Constants.las_spl_ini_ADS_ID);
         assertEquals("exit-native", Constants.las_natvi_home_exit_ADS_ID);
         // The on-job slot alone is also kept in the preferences.
-        assertEquals("on-job", Preferences.getStringName("on-job"));
+        assertEquals("on-job", Preferences.getStringName(Constants.las_int_ad_onjob_ADS_ID_pre));
+        assertEquals("acc-on-job", Preferences.getStringName(Constants.las_int_ad_onjob_Account_NO_pre));
         assertEquals(2, Preferences.getInteger(Constants.las_int_ad_onjob_Account_TYPE_pre));
     }
 
     @Test
-    public void anEmptyAdListOrNoNetworkShowsTheNetworkAlert() {
+    public void anEmptyAdListAMalformedFieldOrNoNetworkShowsTheNetworkAlert() {
         JsonObject config = TestApi.config();
         config.add("adid", new JsonArray());
         api.answer("/moreapps/app_ads", config);
         startSplash();
         TestApi.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         String networkAlert = RuntimeEnvironment.getApplication().getString(R.string.network_alert);
+        assertEquals(networkAlert, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        ShadowAlertDialog.reset();
+        config = TestApi.config();
+        config.getAsJsonArray("adid").get(0).getAsJsonObject().addProperty("add_size", "big");
+        api.answer("/moreapps/app_ads", config);
+        startSplash();
+        TestApi.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(networkAlert, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         ShadowAlertDialog.reset();
