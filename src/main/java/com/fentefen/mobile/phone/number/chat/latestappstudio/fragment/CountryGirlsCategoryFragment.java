@@ -108,12 +108,10 @@ public class CountryGirlsCategoryFragment extends Fragment {
                     // Clearing first makes a repeated response replace the rows instead of
                     // appending to them.
                     girlsCategoryList.clear();
-                    // A null data list adds nothing, and the empty text is shown below.
-                    if (response.getData() != null) {
-                        girlsCategoryList.addAll(response.getData());
-                    }
 
+                    // A null or empty data list adds nothing and shows the empty text.
                     if (response.getData() != null && response.getData().size() > 0) {
+                        girlsCategoryList.addAll(response.getData());
                         rvGirlsCategoryList.setVisibility(View.VISIBLE);
                         tvCategoryEmpty.setVisibility(View.GONE);
                         // A new adapter is attached on every successful response, each backed by
