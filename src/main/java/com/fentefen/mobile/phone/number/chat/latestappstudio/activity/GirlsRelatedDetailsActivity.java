@@ -48,7 +48,7 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
     private LinearLayout adContainer;
     private PopupWindow pwWhatsAppNo, pwTimeCount;
     //----------- Girls -----------------
-    private String GirlsName, GirlsState, GirlsAge, GirlsPhone, Girlasime, GirlsImage, Intrested;
+    private String GirlsName, GirlsState, GirlsAge, GirlsPhone, GirlsTime, GirlsImage, Intrested;
 
     /**
      * Created on the main thread, so the countdown ticks run on the UI thread. The ticks are
@@ -85,7 +85,7 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
             GirlsState = intent.getStringExtra(Constants.GIRLS_STATE);
             GirlsAge = intent.getStringExtra(Constants.GIRLS_AGE);
             GirlsPhone = intent.getStringExtra(Constants.GIRLS_PHONE);
-            Girlasime = intent.getStringExtra(Constants.GIRLS_TIME);
+            GirlsTime = intent.getStringExtra(Constants.GIRLS_TIME);
             GirlsImage = intent.getStringExtra(Constants.GIRLS_IMAGE);
             Intrested = intent.getStringExtra(Constants.INTREST);
 
@@ -177,10 +177,10 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
                 // Disabled so a second tap cannot stack another popup and another ticking
                 // Runnable. It is re-enabled when the countdown ends or fails.
                 tvWhatsAppNumber.setClickable(false);
-                // Girlasime must be non-null here. An empty value means no wait, so the number is
+                // GirlsTime must be non-null here. An empty value means no wait, so the number is
                 // shown at once.
-                if (!Girlasime.equalsIgnoreCase("")) {
-                    countDownStart(Girlasime);
+                if (!GirlsTime.equalsIgnoreCase("")) {
+                    countDownStart(GirlsTime);
                 } else {
                     DisplayGirlsRealtedDetailsOnTimeisOver();
                 }
@@ -225,9 +225,9 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
                                 AllInterstitialAd.getInstance().InterstitialAd(activity, Constants.las_init_girls_rtl_dtl_Account_TYPE, Constants.las_init_girls_rtl_dtl_ADS_ID, new AllInterstitialAd.MyCallback() {
                                     @Override
                                     public void callbackCallFail(String errormsg) {
-                                        int currentX = Preferences.getClick(Constants.IS_CLICK_THREE_TIME);
-                                        currentX++;
-                                        Preferences.setClick(Constants.IS_CLICK_THREE_TIME, currentX);
+                                        int clickCount = Preferences.getClick(Constants.IS_CLICK_THREE_TIME);
+                                        clickCount++;
+                                        Preferences.setClick(Constants.IS_CLICK_THREE_TIME, clickCount);
                                         if (pwTimeCount != null) {
                                             pwTimeCount.dismiss();
                                             pwTimeCount = null;
@@ -243,9 +243,9 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
 
                                     @Override
                                     public void callbackCallClose() {
-                                        int currentX = Preferences.getClick(Constants.IS_CLICK_THREE_TIME);
-                                        currentX++;
-                                        Preferences.setClick(Constants.IS_CLICK_THREE_TIME, currentX);
+                                        int clickCount = Preferences.getClick(Constants.IS_CLICK_THREE_TIME);
+                                        clickCount++;
+                                        Preferences.setClick(Constants.IS_CLICK_THREE_TIME, clickCount);
                                         if (pwTimeCount != null) {
                                             pwTimeCount.dismiss();
                                             pwTimeCount = null;
@@ -277,13 +277,13 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
                         // failure lands in the catch, which stops ticking and re-enables the
                         // number, but leaves the countdown popup open.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
-                        Date textExprire = dateFormat.parse(unlockTime);
+                        Date expireDate = dateFormat.parse(unlockTime);
                         Date currentDate = new Date();
                         Log.e("Current Date", "" + currentDate);
 
                         // Strictly after: when the times are equal, the else branch shows all
                         // zeros and the next tick unlocks.
-                        if (currentDate.after(textExprire)) {
+                        if (currentDate.after(expireDate)) {
                             tvWhatsAppNumber.setClickable(true);
                             Log.e("is Date==Expire", "Is Expire");
                             // The countdown popup is dismissed before the number popup is shown,
@@ -300,7 +300,7 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
                             // Breaks the remaining milliseconds into whole units. For example,
                             // 93,784,000 ms is 1 day (86,400,000). The remaining 7,384,000 is 2 h
                             // (7,200,000). The remaining 184,000 is 3 min, leaving 4 s.
-                            long different = textExprire.getTime() - currentDate.getTime();
+                            long different = expireDate.getTime() - currentDate.getTime();
                             long secondsInMilli = 1000;
                             long minutesInMilli = secondsInMilli * 60;
                             long hoursInMilli = minutesInMilli * 60;
@@ -355,9 +355,9 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
 
         // Same counter increment and RESULT_OK as the popup exits, so the caller sees every way
         // out alike.
-        int currentX = Preferences.getClick(Constants.IS_CLICK_THREE_TIME);
-        currentX++;
-        Preferences.setClick(Constants.IS_CLICK_THREE_TIME, currentX);
+        int clickCount = Preferences.getClick(Constants.IS_CLICK_THREE_TIME);
+        clickCount++;
+        Preferences.setClick(Constants.IS_CLICK_THREE_TIME, clickCount);
         Intent mIntent = new Intent();
         setResult(Activity.RESULT_OK, mIntent);
         finish();
@@ -395,9 +395,9 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
                                 AllInterstitialAd.getInstance().InterstitialAd(activity, Constants.las_init_girls_rtl_dtl_Account_TYPE, Constants.las_init_girls_rtl_dtl_ADS_ID, new AllInterstitialAd.MyCallback() {
                                     @Override
                                     public void callbackCallFail(String errormsg) {
-                                        int currentX = Preferences.getClick(Constants.IS_CLICK_THREE_TIME);
-                                        currentX++;
-                                        Preferences.setClick(Constants.IS_CLICK_THREE_TIME, currentX);
+                                        int clickCount = Preferences.getClick(Constants.IS_CLICK_THREE_TIME);
+                                        clickCount++;
+                                        Preferences.setClick(Constants.IS_CLICK_THREE_TIME, clickCount);
                                         // The field is cleared after dismissing, so the back-key
                                         // guard no longer blocks.
                                         if (pwWhatsAppNo != null) {
@@ -411,9 +411,9 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
 
                                     @Override
                                     public void callbackCallClose() {
-                                        int currentX = Preferences.getClick(Constants.IS_CLICK_THREE_TIME);
-                                        currentX++;
-                                        Preferences.setClick(Constants.IS_CLICK_THREE_TIME, currentX);
+                                        int clickCount = Preferences.getClick(Constants.IS_CLICK_THREE_TIME);
+                                        clickCount++;
+                                        Preferences.setClick(Constants.IS_CLICK_THREE_TIME, clickCount);
                                         if (pwWhatsAppNo != null) {
                                             pwWhatsAppNo.dismiss();
                                             pwWhatsAppNo = null;

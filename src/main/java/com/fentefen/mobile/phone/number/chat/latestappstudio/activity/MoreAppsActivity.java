@@ -84,7 +84,7 @@ public class MoreAppsActivity extends BaseActivity {
 
         // The popup is posted rather than shown here, because a PopupWindow shown from onCreate
         // has no window token yet and showAtLocation would fail.
-        int SPLASH_TIME_OUT = 500;
+        int USER_DIALOG_DELAY = 500;
         new Handler().postDelayed(new Runnable() {
 
             @Override
@@ -120,7 +120,7 @@ public class MoreAppsActivity extends BaseActivity {
                     }
                 }
             }
-        }, SPLASH_TIME_OUT);
+        }, USER_DIALOG_DELAY);
 
 
 
@@ -401,8 +401,8 @@ public class MoreAppsActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
 
         if (ExitArrayList != null && ExitArrayList.size() > 0) {
-            MoreAppsExitTrandingAppsAdapter ok = new MoreAppsExitTrandingAppsAdapter(activity, ExitArrayList);
-            recyclerView.setAdapter(ok);
+            MoreAppsExitTrandingAppsAdapter adapter = new MoreAppsExitTrandingAppsAdapter(activity, ExitArrayList);
+            recyclerView.setAdapter(adapter);
             tvNoApps.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
@@ -430,7 +430,7 @@ public class MoreAppsActivity extends BaseActivity {
                     public void callbackCallClose() {
 
                     }
-                }, fun_stf_trending_ACCOUNT_NO);
+                }, las_bann_trending_ACCOUNT_NO);
 
     }
 
@@ -659,14 +659,14 @@ public class MoreAppsActivity extends BaseActivity {
 
                 String UserDialogImage = Preferences.getStringName(USER_DIALOG_IMG);
                 String UserDialogText = Preferences.getStringName(USER_DIALOG_TEXT);
-                String UserDialogButtonn = Preferences.getStringName(USER_DIALOG_BTN);
+                String UserDialogButton = Preferences.getStringName(USER_DIALOG_BTN);
 
                 if (UserDialogText != null && !UserDialogText.equalsIgnoreCase("")) {
                     tvDescription.setText(UserDialogText);
                 }
 
-                if (UserDialogButtonn != null && !UserDialogButtonn.equalsIgnoreCase("")) {
-                    tvDownload.setText(UserDialogButtonn);
+                if (UserDialogButton != null && !UserDialogButton.equalsIgnoreCase("")) {
+                    tvDownload.setText(UserDialogButton);
                 }
 
                 if (UserDialogImage != null && !UserDialogImage.equalsIgnoreCase("")) {
@@ -784,11 +784,11 @@ public class MoreAppsActivity extends BaseActivity {
             img.getPixels(pixels, 0, img.getWidth(), 0, 0, img.getWidth(), img.getHeight());
 
             //Create a Bitmap of the appropriate format.
-            Bitmap result1 = Bitmap.createBitmap(img.getWidth(), img.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = Bitmap.createBitmap(img.getWidth(), img.getHeight(), Bitmap.Config.ARGB_8888);
 
             //Set RGB pixels.
-            result1.setPixels(pixels, 0, result1.getWidth(), 0, 0, result1.getWidth(), result1.getHeight());
-            return result1;
+            result.setPixels(pixels, 0, result.getWidth(), 0, 0, result.getWidth(), result.getHeight());
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,11 +29,11 @@ public class ShowAdsOpenJobActivity extends Activity {
 
         try {
             // The preference keys are the string forms of these constants.
-            int tYPE = Preferences.getInteger(String.valueOf(Constants.las_int_ad_onjob_Account_TYPE_pre));
+            int accountType = Preferences.getInteger(String.valueOf(Constants.las_int_ad_onjob_Account_TYPE_pre));
             String AdId = Preferences.getStringName(String.valueOf(Constants.las_int_ad_onjob_ADS_ID_pre));
             String Account_NO = Preferences.getStringName(Constants.las_int_ad_onjob_Account_NO_pre);
 
-            AllInterstitialAd.getInstance().InterstitialAd(activity, tYPE, AdId, new AllInterstitialAd.MyCallback() {
+            AllInterstitialAd.getInstance().InterstitialAd(activity, accountType, AdId, new AllInterstitialAd.MyCallback() {
                 @Override
                 public void callbackCallFail(String errormsg) {
                     finish();

@@ -46,7 +46,7 @@ public class SplashActivity extends Activity {
 
     private static int SPLASH_TIME_OUT = 750;
     private Activity activity;
-    private AsyncTask mMyTask = null;
+    private AsyncTask imageTask = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,11 +129,11 @@ public class SplashActivity extends Activity {
                     if (appAdListResponse.getData().getHome() != null && appAdListResponse.getData().getHome().size() > 0) {
                         for (int i = 0; i < appAdListResponse.getData().getHome().size(); i++) {
 
-                            String type = appAdListResponse.getData().getHome().get(i).getAppUrl();
+                            String appUrl = appAdListResponse.getData().getHome().get(i).getAppUrl();
                             boolean find = false;
 
                             for (int j = 0; j < apps.size(); j++) {
-                                if (type.equals(apps.get(j).packageName)) {
+                                if (appUrl.equals(apps.get(j).packageName)) {
                                     find = true;
                                     break;
                                 }
@@ -150,11 +150,11 @@ public class SplashActivity extends Activity {
                     if (appAdListResponse.getData().getExit() != null && appAdListResponse.getData().getExit().size() > 0) {
                         for (int i = 0; i < appAdListResponse.getData().getExit().size(); i++) {
 
-                            String type = appAdListResponse.getData().getExit().get(i).getAppUrl();
+                            String appUrl = appAdListResponse.getData().getExit().get(i).getAppUrl();
                             boolean find = false;
 
                             for (int j = 0; j < apps.size(); j++) {
-                                if (type.equals(apps.get(j).packageName)) {
+                                if (appUrl.equals(apps.get(j).packageName)) {
                                     find = true;
                                     break;
                                 }
@@ -204,7 +204,7 @@ public class SplashActivity extends Activity {
                         }else if (key.equalsIgnoreCase("las_bann_trending_ADS_ID") && ArrayAds.get(i).getAddType().equalsIgnoreCase("Banner")) {
                             Constants.las_bann_trending_ACCOUNT_TYPE = Integer.parseInt(ArrayAds.get(i).getAccount_type());
                             Constants.las_bann_trending_ADS_ID = ArrayAds.get(i).getId();
-                            Constants.fun_stf_trending_ACCOUNT_NO = ArrayAds.get(i).getAccountNo();
+                            Constants.las_bann_trending_ACCOUNT_NO = ArrayAds.get(i).getAccountNo();
                             Constants.las_bann_trending_ADS_SIZE = Integer.parseInt(ArrayAds.get(i).getAddSize());
                         }
 
@@ -325,7 +325,7 @@ public class SplashActivity extends Activity {
                             // may not run there, so the start is posted to the UI thread. The
                             // thread pool executor lets the image downloads run in parallel with
                             // other AsyncTasks instead of queueing behind them.
-                            mMyTask = new Bytearray().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                            imageTask = new Bytearray().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         }
                     });
 
@@ -384,10 +384,10 @@ public class SplashActivity extends Activity {
     @Override
     protected void onDestroy() {
         try {
-            if (mMyTask != null) {
+            if (imageTask != null) {
                 // cancel(true) interrupts the download thread. A wait in getByteArrayFromURL that
                 // is interrupted returns null, so nothing is stored, and the loop stops.
-                mMyTask.cancel(true);
+                imageTask.cancel(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -405,7 +405,7 @@ public class SplashActivity extends Activity {
         Future<String> future = executor.submit(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                String bShowMaxPriceBadge = "";
+                String imageBase64 = "";
 
                 try {
                     URLConnection connection = new URL(url).openConnection();
@@ -413,8 +413,8 @@ public class SplashActivity extends Activity {
                     byte[] myByte = IOUtils.readInputStreamFully(is, true);
                     // NO_WRAP keeps the Base64 text on one line so it can be stored as a plain
                     // string.
-                    bShowMaxPriceBadge = Base64.encodeToString(myByte, Base64.NO_WRAP);
-                    return bShowMaxPriceBadge;
+                    imageBase64 = Base64.encodeToString(myByte, Base64.NO_WRAP);
+                    return imageBase64;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
@@ -488,13 +488,13 @@ public class SplashActivity extends Activity {
                         }
 
                         if (!image.equalsIgnoreCase("")) {
-                            String bShowMaxPriceBadge = getByteArrayFromURL(Constants.packageNameImages.get(i).getImg());
+                            String imageBase64 = getByteArrayFromURL(Constants.packageNameImages.get(i).getImg());
 
                             // A failed download leaves the entry in the list without an offline
                             // image. Only entries with no image URL at all are removed.
-                            if (bShowMaxPriceBadge != null) {
-                                Log.e("bytedata", bShowMaxPriceBadge);
-                                Constants.packageNameImages.get(i).setSaveImageOffline(bShowMaxPriceBadge);
+                            if (imageBase64 != null) {
+                                Log.e("bytedata", imageBase64);
+                                Constants.packageNameImages.get(i).setSaveImageOffline(imageBase64);
                             }
                         } else {
                             // Removing shifts the later entries down one place, so the index steps

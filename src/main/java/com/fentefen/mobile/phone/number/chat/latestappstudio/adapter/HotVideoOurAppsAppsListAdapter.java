@@ -51,12 +51,12 @@ public class HotVideoOurAppsAppsListAdapter extends RecyclerView.Adapter<HotVide
         try {
 
 
-            final HomeExitModel applicationList = itemList.get(position);
-            if (applicationList.getAppImg() != null && !applicationList.getAppImg().equalsIgnoreCase("")) {
+            final HomeExitModel appItem = itemList.get(position);
+            if (appItem.getAppImg() != null && !appItem.getAppImg().equalsIgnoreCase("")) {
                 // The image is loaded as a bitmap into a target on the row's image view, so a new
                 // bind replaces the row's earlier load, and the progress bar is hidden only when a
                 // non-null bitmap arrives. If the load fails, the progress bar stays visible.
-                Glide.with(context).load(applicationList.getAppImg()).asBitmap().into(new BitmapImageViewTarget(holder.ivApplicationLogo) {
+                Glide.with(context).load(appItem.getAppImg()).asBitmap().into(new BitmapImageViewTarget(holder.ivApplicationLogo) {
                     @Override
                     public void onResourceReady(Bitmap bmp, GlideAnimation<? super Bitmap> glideAnimation) {
                         holder.ivApplicationLogo.setImageBitmap(bmp);

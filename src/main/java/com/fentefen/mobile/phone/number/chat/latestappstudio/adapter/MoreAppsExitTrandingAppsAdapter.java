@@ -89,9 +89,9 @@ public class MoreAppsExitTrandingAppsAdapter extends RecyclerView.Adapter<MoreAp
                 public void onClick(View v) {
                     // The URL is built at tap time as PLAYSTORE_URL followed by the item's app
                     // URL.
-                    String appName = Constants.PLAYSTORE_URL + itemList.get(position).getAppUrl();
+                    String storeUrl = Constants.PLAYSTORE_URL + itemList.get(position).getAppUrl();
                     try {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appName)));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

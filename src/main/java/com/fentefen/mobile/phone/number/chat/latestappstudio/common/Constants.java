@@ -68,7 +68,7 @@ public class Constants {
     public static int las_bann_ad_girls_related_details_ACCOUNT_TYPE, las_bann_ad_girls_related_details_ADS_SIZE;
     public static String las_bann_ad_girls_related_details_ADS_ID = "", las_bann_ad_girls_related_details_ACCOUNT_NO = "";
     public static int las_bann_trending_ACCOUNT_TYPE, las_bann_trending_ADS_SIZE;
-    public static String las_bann_trending_ADS_ID = "", fun_stf_trending_ACCOUNT_NO = "";
+    public static String las_bann_trending_ADS_ID = "", las_bann_trending_ACCOUNT_NO = "";
 
     //----------- Interstitial slots -----------------
     public static int las_spl_ini_ADS_Account_TYPE;

@@ -70,7 +70,7 @@ public class CountryGirlsCategoryFragment extends Fragment {
         girlsCategoryList = new ArrayList<>();
 
         // Starts the request and shows a progress dialog. The result is applied to the views in
-        // callBackAppAds.
+        // callBackGirlsCategory.
         GetCountyGirlsCategory();
 
         tvCategoryEmpty = (TextView) view.findViewById(R.id.tvCategoryEmpty);
@@ -89,14 +89,14 @@ public class CountryGirlsCategoryFragment extends Fragment {
         BaseActivity.ShowProgressDialog(activity, getString(R.string.please_wait));
 
         APIRequest request = new APIRequest(null, getString(R.string.is_apps_api));
-        request.getGirlsCategoryList(callBackAppAds);
+        request.getGirlsCategoryList(callBackGirlsCategory);
     }
 
     /**
      * The dialog is closed first on either path. A payload that is not a GirlsCategoryResponse is
      * ignored apart from closing the dialog.
      */
-    ResponseCallback callBackAppAds = new ResponseCallback() {
+    ResponseCallback callBackGirlsCategory = new ResponseCallback() {
         @Override
         public void ResponseSuccessCallBack(Object object) {
             BaseActivity.hideProgressDialog();

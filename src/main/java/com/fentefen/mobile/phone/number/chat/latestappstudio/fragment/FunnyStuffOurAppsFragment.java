@@ -84,9 +84,9 @@ public class FunnyStuffOurAppsFragment extends Fragment implements HotVideoOurAp
      * The argument is parsed as a URI and opened with ACTION_VIEW, not looked up as a package
      * name. Any exception, one for a URI that no app opens among them, is only logged.
      */
-    private void MoveApp(String packageName1) {
+    private void MoveApp(String url) {
         try {
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(packageName1));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(i);
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,8 +94,8 @@ public class FunnyStuffOurAppsFragment extends Fragment implements HotVideoOurAp
     }
 
     @Override
-    public void click(String packagename) {
-        MoveApp(packagename);
+    public void click(String url) {
+        MoveApp(url);
     }
 
 

@@ -74,12 +74,8 @@ public class AppListModel implements Serializable {
         return home;
     }
 
-    /**
-     * This setter writes the home field despite its name. Gson assigns fields directly, so the
-     * name does not affect parsing.
-     */
-    public void setHomeExitModel(ArrayList<HomeExitModel> homeExitModel) {
-        this.home = homeExitModel;
+    public void setHome(ArrayList<HomeExitModel> home) {
+        this.home = home;
     }
 
     public ArrayList<HomeExitModel> getExit() {

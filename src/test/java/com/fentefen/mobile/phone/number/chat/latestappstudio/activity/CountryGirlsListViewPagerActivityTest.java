@@ -119,7 +119,7 @@ public class CountryGirlsListViewPagerActivityTest {
         Fragment categories = screen.get().getSupportFragmentManager().getFragments().get(0);
         screen.pause().stop().destroy();
         ShadowAlertDialog.reset();
-        ResponseCallback callback = ReflectionHelpers.getField(categories, "callBackAppAds");
+        ResponseCallback callback = ReflectionHelpers.getField(categories, "callBackGirlsCategory");
         callback.ResponseFailCallBack(new Gson().fromJson("{'ResponseCode':0,'ResponseMsg':'Closed today'}", GirlsCategoryResponse.class));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
