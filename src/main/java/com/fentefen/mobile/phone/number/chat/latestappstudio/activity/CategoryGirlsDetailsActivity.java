@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -66,11 +65,11 @@ public class CategoryGirlsDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_category_girls_details);
         activity = CategoryGirlsDetailsActivity.this;
 
-        ibtnBack = (ImageButton) findViewById(R.id.ibtnBack);
-        rvGirlsCategory = (RecyclerView) findViewById(R.id.rvGirlsCategory);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        ivMoreApps = (ImageView) findViewById(R.id.ivMoreApps);
-        tvNocategoryAvilable = (TextView) findViewById(R.id.tvNocategoryAvilable);
+        ibtnBack = findViewById(R.id.ibtnBack);
+        rvGirlsCategory = findViewById(R.id.rvGirlsCategory);
+        tvTitle = findViewById(R.id.tvTitle);
+        ivMoreApps = findViewById(R.id.ivMoreApps);
+        tvNocategoryAvilable = findViewById(R.id.tvNocategoryAvilable);
         girlsDetails = new ArrayList<>();
 
         Intent intent = getIntent();
@@ -242,7 +241,7 @@ public class CategoryGirlsDetailsActivity extends BaseActivity {
      * repeated onResume calls hold one banner.
      */
     private void loadAdsBanner() {
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
 
         AllBannerAds.getInstance().BannerAds(activity, Constants.las_bann_ad_cat_girls_details_ACCOUNT_TYPE, Constants.las_bann_ad_cat_girls_details_ADS_SIZE,
                 Constants.las_bann_ad_cat_girls_details_ADS_ID, new AllBannerAds.MyCallback() {
@@ -306,7 +305,7 @@ public class CategoryGirlsDetailsActivity extends BaseActivity {
         try {
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             // Inflate the custom layout/view
-            View customView = inflater.inflate(R.layout.dialog_rate_app, (ViewGroup) findViewById(R.id.ll_view), false);
+            View customView = inflater.inflate(R.layout.dialog_rate_app, findViewById(R.id.ll_view), false);
 
             pwRateDialog = new PopupWindow();
             pwRateDialog.setContentView(customView);
@@ -318,10 +317,10 @@ public class CategoryGirlsDetailsActivity extends BaseActivity {
             pwRateDialog.setOutsideTouchable(false);
             pwRateDialog.setAnimationStyle(R.style.Pop_animations);
             pwRateDialog.showAtLocation(customView, Gravity.CENTER, 0, 0);
-            final TextView tvShareAppLink = (TextView) customView.findViewById(R.id.tvShareAppLink);
-            final TextView tvRateApps = (TextView) customView.findViewById(R.id.tvRateApps);
-            final TextView tvRateMessage = (TextView) customView.findViewById(R.id.tvRateMessage);
-            final ImageButton ibtnClose = (ImageButton) customView.findViewById(R.id.ibtnClose);
+            final TextView tvShareAppLink = customView.findViewById(R.id.tvShareAppLink);
+            final TextView tvRateApps = customView.findViewById(R.id.tvRateApps);
+            final TextView tvRateMessage = customView.findViewById(R.id.tvRateMessage);
+            final ImageButton ibtnClose = customView.findViewById(R.id.ibtnClose);
 
             String message = Preferences.getStringName(Constants.RATE_TEXT_MESSAGE);
             // A stored message equal to the developer_name string means no custom text, so the

@@ -23,7 +23,7 @@ public class CountryGirlsListViewPagerActivity extends BaseActivity {
         setContentView(R.layout.activity_country_girls_list_view_pager);
 
         final String[] titles = {getString(R.string.title_categories), getString(R.string.title_our_apps)};
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         // FragmentPagerAdapter sets each page's user-visible hint, which the category page needs
         // for its banner.
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

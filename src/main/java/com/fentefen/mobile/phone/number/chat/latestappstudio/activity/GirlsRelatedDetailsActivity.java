@@ -69,15 +69,15 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
     }
 
     private void init() {
-        ibtnBack = (ImageButton) findViewById(R.id.ibtnBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        civGirlsPhoto = (CircleImageView) findViewById(R.id.civGirlsPhoto);
-        adContainer = (LinearLayout) findViewById(R.id.banner_container);
-        tvGirlsName = (TextView) findViewById(R.id.tvGirlsName);
-        tvState = (TextView) findViewById(R.id.tvState);
-        tvAge = (TextView) findViewById(R.id.tvAge);
-        tvWhatsAppNumber = (TextView) findViewById(R.id.tvWhatsAppNumber);
-        tvIntrested = (TextView) findViewById(R.id.tvIntrested);
+        ibtnBack = findViewById(R.id.ibtnBack);
+        tvTitle = findViewById(R.id.tvTitle);
+        civGirlsPhoto = findViewById(R.id.civGirlsPhoto);
+        adContainer = findViewById(R.id.banner_container);
+        tvGirlsName = findViewById(R.id.tvGirlsName);
+        tvState = findViewById(R.id.tvState);
+        tvAge = findViewById(R.id.tvAge);
+        tvWhatsAppNumber = findViewById(R.id.tvWhatsAppNumber);
+        tvIntrested = findViewById(R.id.tvIntrested);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -114,7 +114,6 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
             }
             tvGirlsName.setText(" " + GirlsName);
             tvState.setText(" " + GirlsState);
-            tvGirlsName.setText(" " + GirlsName);
             tvAge.setText(" " + GirlsAge + " Years");
             tvIntrested.setText(" " + Intrested);
         }
@@ -236,8 +235,7 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
                                         // Stops the ticks before finishing, so no tick touches
                                         // views after the activity is gone.
                                         handler.removeCallbacks(runnable);
-                                        Intent mIntent = new Intent();
-                                        setResult(Activity.RESULT_OK, mIntent);
+                                        setResult(Activity.RESULT_OK, new Intent());
                                         finish();
                                     }
 
@@ -252,8 +250,7 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
                                         }
                                         tvWhatsAppNumber.setClickable(true);
                                         handler.removeCallbacks(runnable);
-                                        Intent mIntent = new Intent();
-                                        setResult(Activity.RESULT_OK, mIntent);
+                                        setResult(Activity.RESULT_OK, new Intent());
                                         finish();
                                     }
                                 },Constants.las_init_girls_rtl_dtl_Account_NO);
@@ -317,8 +314,6 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
                             tvHour.setText(String.valueOf(elapsedHours));
                             tvMinutes.setText(String.valueOf(elapsedMinutes));
                             tvSecond.setText(String.valueOf(elapsedSeconds));
-                            tvSecond.setText(String.valueOf(elapsedSeconds));
-                            tvSecond.setText(String.valueOf(elapsedSeconds));
 
                             Log.e("Log.e", "" + elapsedDays + " " + elapsedHours + "  " + elapsedMinutes + "  " + elapsedSeconds + " ");
                         }
@@ -358,8 +353,7 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
         int clickCount = Preferences.getClick(Constants.IS_CLICK_THREE_TIME);
         clickCount++;
         Preferences.setClick(Constants.IS_CLICK_THREE_TIME, clickCount);
-        Intent mIntent = new Intent();
-        setResult(Activity.RESULT_OK, mIntent);
+        setResult(Activity.RESULT_OK, new Intent());
         finish();
         super.onBackPressed();
     }
@@ -404,8 +398,7 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
                                             pwWhatsAppNo.dismiss();
                                             pwWhatsAppNo = null;
                                         }
-                                        Intent mIntent = new Intent();
-                                        setResult(Activity.RESULT_OK, mIntent);
+                                        setResult(Activity.RESULT_OK, new Intent());
                                         finish();
                                     }
 
@@ -418,8 +411,7 @@ public class GirlsRelatedDetailsActivity extends AppCompatActivity {
                                             pwWhatsAppNo.dismiss();
                                             pwWhatsAppNo = null;
                                         }
-                                        Intent mIntent = new Intent();
-                                        setResult(Activity.RESULT_OK, mIntent);
+                                        setResult(Activity.RESULT_OK, new Intent());
                                         finish();
                                     }
                                 },Constants.las_init_girls_rtl_dtl_Account_NO);

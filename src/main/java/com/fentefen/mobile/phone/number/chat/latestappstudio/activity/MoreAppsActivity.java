@@ -21,7 +21,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -71,10 +70,10 @@ public class MoreAppsActivity extends BaseActivity {
         setContentView(R.layout.activity_more_apps);
         activity = MoreAppsActivity.this;
 
-        ivStartWatchVideo = (ImageView) findViewById(R.id.ivStartWatchVideo);
-        ivShareAppsLink = (ImageView) findViewById(R.id.ivShareAppsLink);
-        ivMoreAppsList = (ImageView) findViewById(R.id.ivMoreAppsList);
-        ivRateApps = (ImageView) findViewById(R.id.ivRateApps);
+        ivStartWatchVideo = findViewById(R.id.ivStartWatchVideo);
+        ivShareAppsLink = findViewById(R.id.ivShareAppsLink);
+        ivMoreAppsList = findViewById(R.id.ivMoreAppsList);
+        ivRateApps = findViewById(R.id.ivRateApps);
 
         ivStartWatchVideo.setOnClickListener(OnClick);
         ivShareAppsLink.setOnClickListener(OnClick);
@@ -111,11 +110,11 @@ public class MoreAppsActivity extends BaseActivity {
                     }
                     // The popup blurs its image with ScriptIntrinsicBlur, which exists only from
                     // API 17, so older devices never see it.
-                    if (!isFound && Build.VERSION.SDK_INT >= 17) {
+                    if (!isFound && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         ShowUserDialogPlayStoreLinkOrUrl();
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         ShowUserDialogPlayStoreLinkOrUrl();
                     }
                 }
@@ -243,7 +242,7 @@ public class MoreAppsActivity extends BaseActivity {
      * from stacking banners.
      */
     private void loadAdsBanner() {
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
         AllBannerAds.getInstance().BannerAds(activity,
                 las_home_bann_ACCOUNT_TYPE, las_home_bann_ADS_SIZE, las_home_bann_ADS_ID, new AllBannerAds.MyCallback() {
                     @Override
@@ -279,7 +278,7 @@ public class MoreAppsActivity extends BaseActivity {
      * inside its own layout.
      */
     private void showNativeAd() {
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
         AllNativeAds.getInstance().NativeAds(activity, las_natvi_home_Account_TYPE,
                 las_natvi_home_ADS_ID, new AllNativeAds.MyCallback() {
@@ -380,7 +379,7 @@ public class MoreAppsActivity extends BaseActivity {
     private void ShowBackPressOpenAdsDialogTrandingApps() {
 
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
-        View layout = inflater.inflate(R.layout.dialog_backpress_trending, (ViewGroup) findViewById(R.id.llopenAdsDialog), false);
+        View layout = inflater.inflate(R.layout.dialog_backpress_trending, findViewById(R.id.llopenAdsDialog), false);
 
         pwTrandingApps = new PopupWindow();
         pwTrandingApps.setContentView(layout);
@@ -393,9 +392,9 @@ public class MoreAppsActivity extends BaseActivity {
         pwTrandingApps.setAnimationStyle(R.style.Pop_animations);
         pwTrandingApps.showAtLocation(layout, Gravity.CENTER, 0, 0);
 
-        RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.rvMoreAppListExit);
-        final RelativeLayout rlAdView = (RelativeLayout) layout.findViewById(R.id.rlAdView);
-        TextView tvNoApps = (TextView) layout.findViewById(R.id.tvNoappAvilableExit);
+        RecyclerView recyclerView = layout.findViewById(R.id.rvMoreAppListExit);
+        final RelativeLayout rlAdView = layout.findViewById(R.id.rlAdView);
+        TextView tvNoApps = layout.findViewById(R.id.tvNoappAvilableExit);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
@@ -453,7 +452,7 @@ public class MoreAppsActivity extends BaseActivity {
 
         try {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
-            View layout = inflater.inflate(R.layout.dialog_back_ads_open, (ViewGroup) findViewById(R.id.llopenAdsDialog), false);
+            View layout = inflater.inflate(R.layout.dialog_back_ads_open, findViewById(R.id.llopenAdsDialog), false);
 
             pwExitApps = new PopupWindow();
             pwExitApps.setContentView(layout);
@@ -465,11 +464,11 @@ public class MoreAppsActivity extends BaseActivity {
 
             pwExitApps.showAtLocation(layout, Gravity.CENTER, 0, 0);
 
-            final LinearLayout nativeAdContainer = (LinearLayout) layout.findViewById(R.id.native_ad_container);
+            final LinearLayout nativeAdContainer = layout.findViewById(R.id.native_ad_container);
 
-            Button btnYes = (Button) layout.findViewById(R.id.btnYes);
-            Button btnRateApps = (Button) layout.findViewById(R.id.btnRateApps);
-            Button btnNo = (Button) layout.findViewById(R.id.btnNo);
+            Button btnYes = layout.findViewById(R.id.btnYes);
+            Button btnRateApps = layout.findViewById(R.id.btnRateApps);
+            Button btnNo = layout.findViewById(R.id.btnNo);
 
             btnYes.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -546,7 +545,7 @@ public class MoreAppsActivity extends BaseActivity {
 
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.dialog_rate_app,
-                    (ViewGroup) findViewById(R.id.ll_view), false);
+                    findViewById(R.id.ll_view), false);
 
             pwRateDialog = new PopupWindow();
             pwRateDialog.setContentView(layout);
@@ -558,10 +557,10 @@ public class MoreAppsActivity extends BaseActivity {
 
             pwRateDialog.showAtLocation(layout, Gravity.CENTER, 0, 0);
 
-            TextView tvShareAppLink = (TextView) layout.findViewById(R.id.tvShareAppLink);
-            TextView tvRateApps = (TextView) layout.findViewById(R.id.tvRateApps);
-            TextView tvRateMessage = (TextView) layout.findViewById(R.id.tvRateMessage);
-            ImageButton btnClose = (ImageButton) layout.findViewById(R.id.ibtnClose);
+            TextView tvShareAppLink = layout.findViewById(R.id.tvShareAppLink);
+            TextView tvRateApps = layout.findViewById(R.id.tvRateApps);
+            TextView tvRateMessage = layout.findViewById(R.id.tvRateMessage);
+            ImageButton btnClose = layout.findViewById(R.id.ibtnClose);
 
             String message = Preferences.getStringName(Constants.RATE_TEXT_MESSAGE);
 
@@ -640,7 +639,7 @@ public class MoreAppsActivity extends BaseActivity {
 
                 LayoutInflater inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.dialog_user_image_link,
-                        (ViewGroup) findViewById(R.id.llUserDialog));
+                        findViewById(R.id.llUserDialog));
 
                 pwUserDialog = new PopupWindow();
                 pwUserDialog.setContentView(layout);
@@ -652,10 +651,10 @@ public class MoreAppsActivity extends BaseActivity {
 
                 pwUserDialog.showAtLocation(layout, Gravity.CENTER, 0, 0);
 
-                final ImageView ivUserBlurImage = (ImageView) layout.findViewById(R.id.ivUserBlurImage);
-                final ImageView ivUserImage = (ImageView) layout.findViewById(R.id.ivUserImage);
-                TextView tvDescription = (TextView) layout.findViewById(R.id.tvDescription);
-                TextView tvDownload = (TextView) layout.findViewById(R.id.tvDownload);
+                final ImageView ivUserBlurImage = layout.findViewById(R.id.ivUserBlurImage);
+                final ImageView ivUserImage = layout.findViewById(R.id.ivUserImage);
+                TextView tvDescription = layout.findViewById(R.id.tvDescription);
+                TextView tvDownload = layout.findViewById(R.id.tvDownload);
 
                 String UserDialogImage = Preferences.getStringName(USER_DIALOG_IMG);
                 String UserDialogText = Preferences.getStringName(USER_DIALOG_TEXT);

@@ -28,9 +28,8 @@ public class ShowAdsOpenJobActivity extends Activity {
 
 
         try {
-            // The preference keys are the string forms of these constants.
-            int accountType = Preferences.getInteger(String.valueOf(Constants.las_int_ad_onjob_Account_TYPE_pre));
-            String AdId = Preferences.getStringName(String.valueOf(Constants.las_int_ad_onjob_ADS_ID_pre));
+            int accountType = Preferences.getInteger(Constants.las_int_ad_onjob_Account_TYPE_pre);
+            String AdId = Preferences.getStringName(Constants.las_int_ad_onjob_ADS_ID_pre);
             String Account_NO = Preferences.getStringName(Constants.las_int_ad_onjob_Account_NO_pre);
 
             AllInterstitialAd.getInstance().InterstitialAd(activity, accountType, AdId, new AllInterstitialAd.MyCallback() {

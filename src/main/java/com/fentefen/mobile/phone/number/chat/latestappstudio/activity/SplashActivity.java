@@ -57,7 +57,7 @@ public class SplashActivity extends Activity {
         activity = this;
 
 
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             // permitAll lifts the main-thread policy, so network or disk calls made on the UI
             // thread are not flagged by StrictMode. StrictMode exists only above API level 9.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -405,16 +405,13 @@ public class SplashActivity extends Activity {
         Future<String> future = executor.submit(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                String imageBase64 = "";
-
                 try {
                     URLConnection connection = new URL(url).openConnection();
                     InputStream is = connection.getInputStream();
                     byte[] myByte = IOUtils.readInputStreamFully(is, true);
                     // NO_WRAP keeps the Base64 text on one line so it can be stored as a plain
                     // string.
-                    imageBase64 = Base64.encodeToString(myByte, Base64.NO_WRAP);
-                    return imageBase64;
+                    return Base64.encodeToString(myByte, Base64.NO_WRAP);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
@@ -423,15 +420,13 @@ public class SplashActivity extends Activity {
         });
         executor.shutdown();
 
-        String result = null;
         try {
-            result = future.get();
-            return result;
+            return future.get();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return result;
+        return null;
 
     }
 
@@ -479,8 +474,7 @@ public class SplashActivity extends Activity {
                 for (int i = 0; i < Constants.packageNameImages.size() && !isCancelled(); i++) {
 
                     if (Constants.packageNameImages.size() > 0) {
-                        String image;
-                        image = Constants.packageNameImages.get(i).getImg();
+                        String image = Constants.packageNameImages.get(i).getImg();
                         // The literal text "null" from the server is treated the same as a missing
                         // image.
                         if (image == null || image.equals("") || image.equals("null")) {

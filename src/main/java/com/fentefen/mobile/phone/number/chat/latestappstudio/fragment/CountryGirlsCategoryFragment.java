@@ -73,12 +73,12 @@ public class CountryGirlsCategoryFragment extends Fragment {
         // callBackGirlsCategory.
         GetCountyGirlsCategory();
 
-        tvCategoryEmpty = (TextView) view.findViewById(R.id.tvCategoryEmpty);
-        rvGirlsCategoryList = (RecyclerView) view.findViewById(R.id.rvGirlsCategoryList);
+        tvCategoryEmpty = view.findViewById(R.id.tvCategoryEmpty);
+        rvGirlsCategoryList = view.findViewById(R.id.rvGirlsCategoryList);
         rvGirlsCategoryList.setLayoutManager(new LinearLayoutManager(activity));
         rvGirlsCategoryList.setItemAnimator(new DefaultItemAnimator());
         rvGirlsCategoryList.setHasFixedSize(true);
-        adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
+        adContainer = view.findViewById(R.id.banner_container);
 
 
         return view;

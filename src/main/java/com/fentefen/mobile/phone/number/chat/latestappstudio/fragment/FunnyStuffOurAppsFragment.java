@@ -49,9 +49,9 @@ public class FunnyStuffOurAppsFragment extends Fragment implements HotVideoOurAp
 
         activity = getActivity();
 
-        tvNoappAvilable = (TextView) view.findViewById(R.id.tvNoappAvilable);
-        rvOurAppList = (RecyclerView) view.findViewById(R.id.rvOurAppList);
-        adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
+        tvNoappAvilable = view.findViewById(R.id.tvNoappAvilable);
+        rvOurAppList = view.findViewById(R.id.rvOurAppList);
+        adContainer = view.findViewById(R.id.banner_container);
         rvOurAppList.setLayoutManager(new GridLayoutManager(activity, 3));
         rvOurAppList.setItemAnimator(new DefaultItemAnimator());
         rvOurAppList.setHasFixedSize(true);
@@ -86,8 +86,7 @@ public class FunnyStuffOurAppsFragment extends Fragment implements HotVideoOurAp
      */
     private void MoveApp(String url) {
         try {
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(i);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
             e.printStackTrace();
         }
