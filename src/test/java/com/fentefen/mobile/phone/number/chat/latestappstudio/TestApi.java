@@ -3,6 +3,7 @@ package com.fentefen.mobile.phone.number.chat.latestappstudio;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.gms.common.util.IOUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,9 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -46,7 +45,7 @@ public class TestApi extends ExternalResource {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            requests.put(path, new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+            requests.put(path, new String(IOUtils.readInputStreamFully(exchange.getRequestBody()), StandardCharsets.UTF_8));
             byte[] body = answers.get(path);
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -121,14 +120,5 @@ public class TestApi extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }
